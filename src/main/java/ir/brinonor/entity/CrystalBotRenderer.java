@@ -1,0 +1,68 @@
+package ir.brinonor.entity;
+
+import ir.brinonor.entity.crystal.CrystalBotEntity;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2960;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_5602;
+import net.minecraft.class_5617;
+import net.minecraft.class_572;
+import net.minecraft.class_922;
+import net.minecraft.class_970;
+import net.minecraft.class_979;
+import net.minecraft.class_989;
+
+/**
+ * Client-only renderer. The texture depends only on difficulty, so crystal, mace and sword bots of
+ * the same difficulty share a skin.
+ */
+@Environment(EnvType.CLIENT)
+public class CrystalBotRenderer extends class_922<CrystalBotEntity, class_572<CrystalBotEntity>> {
+
+    private static final class_2960 TEXTURE_EASY    = class_2960.method_60655("brinonor", "textures/entity/bot/bot_easy.png");
+    private static final class_2960 TEXTURE_NORMAL  = class_2960.method_60655("brinonor", "textures/entity/bot/bot_normal.png");
+    private static final class_2960 TEXTURE_HARD    = class_2960.method_60655("brinonor", "textures/entity/bot/bot_hard.png");
+    private static final class_2960 TEXTURE_EXTREME = class_2960.method_60655("brinonor", "textures/entity/bot/bot_extreme.png");
+
+    public CrystalBotRenderer(class_5617.class_5618 ctx) {
+        // The model passed here is the one cast and flagged in method_4054 below.
+        super(ctx, new class_572(ctx.method_32167(class_5602.field_27577)), 0.5f);
+        method_4046(new class_970<>(this,
+                new class_572(ctx.method_32167(class_5602.field_27579)),
+                new class_572(ctx.method_32167(class_5602.field_27580)),
+                ctx.method_48481()));
+        method_4046(new class_989<>(this, ctx.method_43338()));
+        method_4046(new class_979<>(this, ctx.method_32170()));
+    }
+
+    @Override
+    public class_2960 method_3931(CrystalBotEntity entity) {
+        // The switch has no default, so a new difficulty constant must get a case and a texture
+        // here before this compiles.
+        return switch (entity.getDifficulty()) {
+            case EASY -> TEXTURE_EASY;
+            case NORMAL -> TEXTURE_NORMAL;
+            case HARD -> TEXTURE_HARD;
+            case EXTREME -> TEXTURE_EXTREME;
+        };
+    }
+
+    /**
+     * The flag is set on every frame, before super draws, rather than once in the constructor.
+     */
+    @Override
+    public void method_4054(CrystalBotEntity entity, float yaw, float tickDelta,
+                            class_4587 matrices, class_4597 vertices, int light) {
+        ((class_572<?>) field_4737).method_2805(true);
+        super.method_4054(entity, yaw, tickDelta, matrices, vertices, light);
+    }
+
+    /**
+     * True for every bot, whatever its state.
+     */
+    @Override
+    protected boolean method_4056(CrystalBotEntity entity) { return true; }
+}
