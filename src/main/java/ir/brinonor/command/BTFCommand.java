@@ -23,7 +23,10 @@ public class BTFCommand {
         dispatcher.register(
             class_2170.method_9247("btf")
                 .then(class_2170.method_9247("arena")
+                    .then(class_2170.method_9247("clear")
+                        .executes(ctx -> { ArenaGenerator.clear(ctx.getSource().method_9207()); return 1; }))
                     .then(class_2170.method_9247("generate")
+                        .executes(ctx -> { ArenaGenerator.generate(ctx.getSource().method_9207()); return 1; })
                         .then(class_2170.method_9244("type", StringArgumentType.word())
                             .suggests((context, builder) -> {
                                 builder.suggest("crystal");
