@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (class_1309): health, attributes from its type's
 // defaults, equipment, hand swing (cleared the tick after), active hand and shield blocking.
+// After a hit it takes no other for 10 ticks (timeUntilRegen counts down from 20).
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -33,7 +34,8 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        if (!method_5805()) return false;
+        if (!method_5805() || field_6008 > 10) return false;
+        field_6008 = 20;
         method_6033(health - amount);
         if (health <= 0) method_6078(source);
         return true;
@@ -41,7 +43,11 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6078(class_1282 damageSource) { method_31472(); }
 
-    @Override public void method_5768() { method_5643(method_48923().method_48830(), Float.MAX_VALUE); }
+    @Override
+    public void method_5768() {
+        field_6008 = 0;
+        method_5643(method_48923().method_48830(), Float.MAX_VALUE);
+    }
     @Override public boolean method_5805() { return super.method_5805() && health > 0; }
 
     public void method_6104(class_1268 hand) {
@@ -67,6 +73,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_6008 > 0) field_6008--;
         if (swingTicks > 0) swingTicks--;
         else field_6252 = false;
         method_6007();

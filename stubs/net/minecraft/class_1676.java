@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's ProjectileEntity (class_1676): an owner; it flies by its velocity.
+// Stand-in for Minecraft's ProjectileEntity (class_1676): an owner; it flies by its velocity
+// and is gone once it enters a block.
 package net.minecraft;
 
 import java.util.concurrent.ThreadLocalRandom;
@@ -26,5 +27,6 @@ public abstract class class_1676 extends class_1297 {
         field_6012++;
         class_243 pos = method_19538(), v = method_18798();
         method_5814(pos.field_1352 + v.field_1352, pos.field_1351 + v.field_1351, pos.field_1350 + v.field_1350);
+        if (!method_37908().method_8320(method_24515()).method_26215()) method_31472();
     }
 }

@@ -50,7 +50,8 @@ public class CrystalBotActions {
     public int     elytraTimer      = 0;
     public int     elytraCooldown   = 0;
     /**
-     * In this class only elytraTimer is counted down, by elytraTick.
+     * elytraTick counts elytraTimer down; CrystalBotBrain.updateTimers counts elytraCooldown and
+     * fireworkTimer down once a tick.
      */
     public int     fireworkTimer    = 0;
 

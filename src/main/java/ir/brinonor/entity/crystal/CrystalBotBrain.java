@@ -50,6 +50,8 @@ public class CrystalBotBrain {
         anchorChargeTimer     = Math.max(0, anchorChargeTimer - 1);
         crossbowTimer         = Math.max(0, crossbowTimer - 1);
         phaseTimer            = Math.max(0, phaseTimer - 1);
+        actions.elytraCooldown = Math.max(0, actions.elytraCooldown - 1);
+        actions.fireworkTimer  = Math.max(0, actions.fireworkTimer - 1);
     }
 
     public void decidePhase(double dist, double heightDiff, class_3222 target) {
@@ -62,6 +64,7 @@ public class CrystalBotBrain {
         if (bot.method_6032() <= diff.retreatHealth && inv.goldenApplesLeft > 0) {
             currentPhase = CrystalBotEntity.Phase.RETREAT;
             phaseTimer   = 40;
+            retreatTimer = 40;
             return;
         }
         // Exactly 60 falls to the pearl band. Beyond 60 without elytra, later checks still run.

@@ -226,7 +226,6 @@ public class CrystalBotEntity extends class_1588 {
 
         // ── Break crystal countdown ──────────────────────────────
         if (brain.currentPhase == Phase.BREAK_CRYSTAL) {
-            brain.breakCrystalTimer--;
             if (brain.breakCrystalTimer <= 0) {
                 actions.breakCrystal();
                 brain.currentPhase = Phase.APPROACH;
@@ -236,7 +235,6 @@ public class CrystalBotEntity extends class_1588 {
 
         // ── Anchor charge countdown ──────────────────────────────
         if (brain.currentPhase == Phase.CHARGE_ANCHOR) {
-            brain.anchorChargeTimer--;
             if (brain.anchorChargeTimer <= 0) {
                 boolean still = actions.chargeAnchorOnce();
                 // The next charge waits 8 to 12 ticks, because Math.random() * 5.0 truncates to
@@ -252,6 +250,7 @@ public class CrystalBotEntity extends class_1588 {
             actions.throwEnderPearlEscape();
             brain.currentPhase = Phase.RETREAT;
             brain.phaseTimer = 40;
+            brain.retreatTimer = 40;
         }
         if (brain.currentPhase == Phase.ENDER_PEARL_ENGAGE) {
             this.method_5942().method_6340();

@@ -61,7 +61,6 @@ public class MaceBotActions {
         if (!bot.method_24828()) return;
 
         inv.consumeWindCharge();
-        bot.consumeWindCharge();
 
         class_8956 wc = new class_8956(class_1299.field_47243, bot.method_37908());
         // The charge spawns half a block below the bot and is sent straight down.
@@ -146,7 +145,6 @@ public class MaceBotActions {
             defenseTimer = 12;
             if (diff == MaceBotDifficulty.EXTREME && inv.windChargesLeft > 0) {
                 inv.consumeWindCharge();
-                bot.consumeWindCharge();
                 // Leads the target by four ticks horizontally and two vertically. Velocity (0.5,
                 // -1, 0) gives an offset of (2, -2, 0).
                 class_243 predicted = target.method_19538().method_1031(
@@ -178,7 +176,6 @@ public class MaceBotActions {
 
     public void elytraGlide(double distToTarget) {
         if (!usingElytra || target == null) return;
-        elytraTimer--;
         // Aims 3 blocks above the target. Pull per tick is 0.10 + 0.02 per ordinal (HARD 0.14,
         // EXTREME 0.16), with a steady 0.03 sink.
         class_243 toTarget = target.method_19538().method_1031(0, 3, 0).method_1020(bot.method_19538()).method_1029();
@@ -189,7 +186,6 @@ public class MaceBotActions {
 
         if (bot.method_6032() < 14 && inv.hasGoldenApples()) {
             inv.consumeGoldenApple();
-            bot.method_6025(8.0f);
         }
 
         // More than 4 above the target and within 5: the bot dives with -1 and ends the glide.

@@ -52,6 +52,7 @@ public class MaceBotBrain {
         move.updateTimers();
 
         double distance = bot.method_5739(target);
+        move.move(distance, target);
         double heightDiff = target.method_23318() - bot.method_23318();
 
         // === Priority 1: Defend from above ===
@@ -85,21 +86,19 @@ public class MaceBotBrain {
         }
 
         // === Phase decision ===
-        if (phaseTimer <= 0) decidePhase(distance, heightDiff);
+        if (phaseTimer <= 0 && !actions.usingElytra) decidePhase(distance, heightDiff);
 
         executePhase(distance);
 
         // === Auto-heal ===
         if (healCooldown <= 0 && bot.method_6032() < 12 && inv.hasGoldenApples()) {
             inv.consumeGoldenApple();
-            bot.method_6025(8.0f);
             healCooldown = 60;
         }
 
         // === XP bottle repair ===
         if (repairTimer <= 0 && bot.method_6032() < 15 && inv.hasXPBottles()) {
             inv.consumeXPBottle();
-            bot.method_6025(4.0f);
             repairTimer = 100;
         }
     }

@@ -141,7 +141,7 @@ public class MaceBotEntity extends class_1588 {
     // === Equipment ===
     private void updateHands() {
         var main = maceItem.method_7972();
-        if (usingAxe && axeSwitchTimer > 0) main = axeItem.method_7972();
+        if (usingAxe && brain.axeSwitchTimer > 0) main = axeItem.method_7972();
         var off = (inventory.shieldUp) ? shieldItem.method_7972()
                 : (totemsLeft > 0) ? new class_1799(class_1802.field_8288) : shieldItem.method_7972();
         var chest = (usingElytra || brain.currentPhase == MaceBotEntity.Phase.ELYTRA_GLIDE) ? elytraItem.method_7972() : chestItem.method_7972();

@@ -31,7 +31,7 @@ public class MaceBotInventory {
 
     public boolean hasGoldenApples() { return goldenApplesLeft > 0; }
     /**
-     * Eating also heals 8, in addition to any healing by the caller.
+     * Eating heals 8.
      */
     public void consumeGoldenApple() {
         if (goldenApplesLeft > 0) {
@@ -42,7 +42,7 @@ public class MaceBotInventory {
 
     public boolean hasXPBottles() { return xpBottlesLeft > 0; }
     /**
-     * Heals 4, in addition to any healing by the caller.
+     * Drinking heals 4.
      */
     public void consumeXPBottle() {
         if (xpBottlesLeft > 0) {
