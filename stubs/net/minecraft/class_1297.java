@@ -92,7 +92,6 @@ public abstract class class_1297 {
     public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
     public boolean method_5624() { return sprinting; }
     public void method_5729(int index, boolean value) { flags = value ? flags | 1 << index : flags & ~(1 << index); }
-    public boolean method_5795(int index) { return (flags & 1 << index) != 0; }
 
     public void method_5768() { method_31472(); }
     public void method_31472() { removed = true; }

@@ -21,9 +21,7 @@ public class class_1299<T extends class_1297> {
     }
 
     public T method_5883(class_1937 world) { return factory.create(this, world); }
-    public class_1311 method_5891() { return spawnGroup; }
     public class_4048 method_18386() { return dimensions; }
-    public int method_18387() { return trackRange; }
 
     @Override public String toString() { return String.valueOf(class_7923.field_41177.method_10221(this)); }
 

@@ -22,8 +22,6 @@ public class class_1408 {
 
     public void method_6340() { goal = null; }
 
-    public boolean method_6357() { return goal == null; }
-
     void tick() {
         if (goal == null) return;
         double dx = goal.field_1352 - mob.method_23317(), dz = goal.field_1350 - mob.method_23321();

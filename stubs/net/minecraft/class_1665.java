@@ -9,5 +9,4 @@ public abstract class class_1665 extends class_1676 {
     }
 
     public void method_7439(boolean critical) { this.critical = critical; }
-    public boolean method_7443() { return critical; }
 }

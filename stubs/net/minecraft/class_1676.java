@@ -12,7 +12,6 @@ public abstract class class_1676 extends class_1297 {
     }
 
     public void method_7432(class_1297 entity) { this.owner = entity; }
-    public class_1297 method_24921() { return owner; }
 
     public void method_7485(double x, double y, double z, float power, float uncertainty) {
         ThreadLocalRandom random = ThreadLocalRandom.current();

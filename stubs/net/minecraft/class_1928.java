@@ -37,6 +37,5 @@ public class class_1928 {
         public class_4310(boolean value) { this.value = value; }
 
         public void method_20758(boolean value, MinecraftServer server) { this.value = value; }
-        public boolean method_20753() { return value; }
     }
 }

@@ -31,8 +31,6 @@ public abstract class class_437 {
         return drawableElement;
     }
 
-    public List<class_339> method_25396() { return children; }
-
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         for (class_339 child : children) child.method_25394(context, mouseX, mouseY, delta);
     }

@@ -17,8 +17,6 @@ public class class_5132 {
 
     public static class_5132 forType(class_1299<?> type) { return DEFAULTS.getOrDefault(type, new class_5132(Map.of())); }
 
-    public boolean has(class_6880<class_1320> attribute) { return baseValues.containsKey(attribute); }
-
     /** A fresh instance for each attribute, for one entity. */
     public Map<class_6880<class_1320>, class_1324> createInstances() {
         Map<class_6880<class_1320>, class_1324> instances = new HashMap<>();
