@@ -56,6 +56,8 @@ public class Game {
     public final class_3222 player;
     public final class_310 client;
     public final Map<class_1299<?>, class_897<?>> renderers = new LinkedHashMap<>();
+    /** The player's operator level: the host of a single-player world with cheats on has 4. */
+    public int permissionLevel = 4;
     private int mouseX = -1, mouseY = -1;
 
     public Game() {
@@ -101,7 +103,7 @@ public class Game {
     /** The player runs a chat command (without the slash); an error shows in the player's chat. */
     public void command(String command) {
         try {
-            dispatcher.execute(command, new class_2168(player));
+            dispatcher.execute(command, new class_2168(player, permissionLevel));
         } catch (CommandSyntaxException e) {
             player.method_43496(net.minecraft.class_2561.method_43470("§c" + e.getMessage()));
         }
@@ -109,7 +111,7 @@ public class Game {
 
     /** The suggestions for the last word of a partial command (without the slash). */
     public List<String> complete(String partial) {
-        return dispatcher.getCompletionSuggestions(partial, new class_2168(player)).join().getList();
+        return dispatcher.getCompletionSuggestions(partial, new class_2168(player, permissionLevel)).join().getList();
     }
 
     /** Presses a key, then one client tick runs. */
@@ -193,12 +195,13 @@ public class Game {
         else if (w[0].equals("tick")) tick(Integer.parseInt(w[1]));
         else if (w[0].equals("goto")) goTo(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
         else if (w[0].equals("show")) System.out.print(show());
+        else if (w[0].equals("op")) permissionLevel = Integer.parseInt(w[1]);
         else System.out.println("Unknown input: " + trimmed);
     }
 
     public static void main(String[] args) throws IOException {
         Game game = new Game();
-        System.out.println("Game started: /command, complete, key, click, screenshot, tick, goto, show");
+        System.out.println("Game started: /command, complete, key, click, screenshot, tick, goto, show, op");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             try {

@@ -32,7 +32,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new LinkedHashMap<>();
-        CommandNode<S> node = walk(split(input), arguments, input);
+        CommandNode<S> node = walk(split(input), arguments, input, source);
         Command<S> command = node.getCommand();
         if (command == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
@@ -47,12 +47,15 @@ public class CommandDispatcher<S> {
         Map<String, Object> arguments = new LinkedHashMap<>();
         CommandNode<S> node;
         try {
-            node = walk(split(lastSpace < 0 ? "" : input.substring(0, lastSpace)), arguments, input);
+            node = walk(split(lastSpace < 0 ? "" : input.substring(0, lastSpace)), arguments, input, source);
         } catch (CommandSyntaxException e) {
             return result.buildFuture();
         }
         CommandContext<S> context = new CommandContext<>(source, arguments);
         for (CommandNode<S> child : node.getChildren()) {
+            if (!child.canUse(source)) {
+                continue;
+            }
             if (child instanceof LiteralCommandNode) {
                 result.suggest(child.getName());
             } else if (child instanceof ArgumentCommandNode<S, ?> argument) {
@@ -73,16 +76,16 @@ public class CommandDispatcher<S> {
         return result.buildFuture();
     }
 
-    private CommandNode<S> walk(List<String> words, Map<String, Object> arguments, String input)
+    private CommandNode<S> walk(List<String> words, Map<String, Object> arguments, String input, S source)
             throws CommandSyntaxException {
         CommandNode<S> node = root;
         for (String word : words) {
             CommandNode<S> next = node.getChild(word);
             boolean hasArguments = false;
-            if (!(next instanceof LiteralCommandNode)) {
+            if (!(next instanceof LiteralCommandNode) || !next.canUse(source)) {
                 next = null;
                 for (CommandNode<S> child : node.getChildren()) {
-                    if (child instanceof ArgumentCommandNode<S, ?> argument) {
+                    if (child instanceof ArgumentCommandNode<S, ?> argument && child.canUse(source)) {
                         hasArguments = true;
                         try {
                             arguments.put(argument.getName(), argument.getType().parse(word));

@@ -22,6 +22,7 @@ public class BTFCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
             class_2170.method_9247("btf")
+                .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("arena")
                     .then(class_2170.method_9247("clear")
                         .executes(ctx -> { ArenaGenerator.clear(ctx.getSource().method_9207()); return 1; }))

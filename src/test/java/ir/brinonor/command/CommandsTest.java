@@ -236,4 +236,20 @@ class CommandsTest {
         assertTrue(entities(class_1308.class).isEmpty());
         assertStack(inv.method_5438(0), class_1802.field_22022, 1);
     }
+
+    @Test
+    void onlyOperatorsRunBtf() {
+        game.command("btf kit sword");
+        game.permissionLevel = 1;
+        game.command("btf kit clear");
+        game.command("btf bot spawn sword hard");
+        game.command("btf arena clear");
+        assertStack(inv.method_5438(0), class_1802.field_22022, 1);
+        assertTrue(entities(class_1308.class).isEmpty());
+        assertSame(class_2246.field_10340, block(0, 63, 0));
+        assertTrue(game.complete("btf ").isEmpty());
+        game.permissionLevel = 2;
+        game.command("btf kit clear");
+        assertTrue(inv.method_5438(0).method_7960());
+    }
 }
