@@ -71,7 +71,7 @@ public class SwordBotEntity extends class_1588 {
      * one.
      */
     private int goldenApplesLeft = 5;
-    private int missCounter = 0; // remaining swings that miss on difficulty 0-1
+    private int missCounter = 0; // ticks left in a miss window on difficulty 0-1
 
     public SwordBotEntity(class_1299<? extends class_1588> type, class_1937 world) {
         super((class_1299)type, world);
@@ -197,6 +197,7 @@ public class SwordBotEntity extends class_1588 {
         if (attackTimer > 0) attackTimer--;
         if (critJumpTimer > 0) critJumpTimer--;
         if (strafeTimer > 0) strafeTimer--;
+        if (missCounter > 0) missCounter--;
 
         double dist = this.method_5739(targetPlayer);
 
@@ -255,7 +256,6 @@ public class SwordBotEntity extends class_1588 {
             // 2. Attack with miss logic
             if (attackTimer <= 0) {
                 if (missCounter > 0) {
-                    missCounter--;
                     this.method_6104(class_1268.field_5808); // Just swing, don't hit
                 } else {
                     this.method_6104(class_1268.field_5808);

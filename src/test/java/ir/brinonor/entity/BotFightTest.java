@@ -62,6 +62,18 @@ class BotFightTest {
     }
 
     @Test
+    void easySwordBotMissesAtTimesAndStillHits() {
+        spawn("sword easy", SwordBotEntity.class);
+        int hits = 0;
+        for (int t = 0; t < 4800; t++) {
+            game.tick(1);
+            if (game.player.method_6032() < 20.0f) hits++;
+            game.player.method_6033(20.0f);
+        }
+        assertTrue(hits > 30 && hits < 150, hits + " hits of 200 swings");
+    }
+
+    @Test
     void maceBotJumpsOnAWindChargeAndHits() {
         MaceBotEntity bot = spawn("mace normal", MaceBotEntity.class);
         game.tick(1);
@@ -113,6 +125,15 @@ class BotFightTest {
         assertEquals(16.0f, bot.method_6032());
         assertEquals(4, offHand(bot).method_7947(), "four apples left");
         assertTrue(bot.method_23317() > 3.5, "moves away");
+    }
+
+    @Test
+    void maceBotLandingInRangeHitsOnce() {
+        MaceBotEntity bot = spawn("mace normal", MaceBotEntity.class);
+        bot.actions.isWindCharging = true;
+        game.tick(1);
+        assertEquals(9.5f, game.player.method_6032());
+        assertFalse(bot.actions.isWindCharging);
     }
 
     @Test
@@ -189,6 +210,16 @@ class BotFightTest {
     }
 
     @Test
+    void crystalBotWithoutObsidianFightsAPlayerThreeAndAHalfBlocksAway() {
+        CrystalBotEntity bot = spawn("crystal normal", CrystalBotEntity.class);
+        bot.inventory.obsidianLeft = 0;
+        game.goTo(0.0, 64, 0.5);
+        game.tick(10);
+        assertEquals(CrystalBotEntity.Phase.MELEE, bot.brain.currentPhase);
+        assertTrue(game.player.method_6032() < 20.0f, "hits");
+    }
+
+    @Test
     void crystalBotChargesTheAnchorThreeTimesThenBlowsItUp() {
         CrystalBotEntity bot = spawn("crystal extreme", CrystalBotEntity.class);
         game.goTo(-4.5, 64, 0.5);
@@ -235,6 +266,16 @@ class BotFightTest {
         assertTrue(offHand(bot).method_31574(class_1802.field_8255));
         hit(bot, 100);
         assertFalse(bot.method_5805());
+    }
+
+    @Test
+    void crystalBotPearlsAwayOnItsLastTotemsAndRetreats() {
+        CrystalBotEntity bot = spawn("crystal normal", CrystalBotEntity.class);
+        for (int i = 0; i < 8; i++) hit(bot, 100);
+        game.tick(1);
+        assertEquals(31, bot.inventory.enderPearlsLeft);
+        game.tick(20);
+        assertEquals(CrystalBotEntity.Phase.RETREAT, bot.brain.currentPhase);
     }
 
     @Test

@@ -272,8 +272,8 @@ public class CrystalBotEntity extends class_1588 {
         // ── Execute current phase ────────────────────────────────
         switch (brain.currentPhase) {
 
-            // APPROACH gives way to MELEE at 4 or less, and MELEE gives way back above 3. Between
-            // 3 and 4 the current phase is kept, which avoids flip-flopping.
+            // APPROACH gives way to MELEE at 4 or less, and MELEE gives way back above 4, where
+            // chase moves the bot again, which avoids flip-flopping.
             case APPROACH -> {
                 if (dist > 4.0) movement.chase(dist, targetPlayer);
                 else { brain.currentPhase = Phase.MELEE; brain.phaseTimer = 15; }
@@ -348,8 +348,8 @@ public class CrystalBotEntity extends class_1588 {
             }
 
             case MELEE -> {
-                if (dist > 3.0) { brain.currentPhase = Phase.APPROACH; brain.phaseTimer = 10; break; }
-                // Under 1.5 the bot steps back, so attacks happen only between 1.5 and 3.
+                if (dist > 4.0) { brain.currentPhase = Phase.APPROACH; brain.phaseTimer = 10; break; }
+                // Under 1.5 the bot steps back, so attacks happen only between 1.5 and 4.
                 if (dist < 1.5) { movement.moveAway(targetPlayer); break; }
                 this.method_5942().method_6340();
                 actions.meleeAttack();

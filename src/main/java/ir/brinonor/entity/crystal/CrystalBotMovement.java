@@ -98,7 +98,7 @@ public class CrystalBotMovement {
      * skipped when the two share x and z, which avoids dividing by zero.
      */
     public void retreat(class_3222 target) {
-        if (diff.ordinal() >= 2) bot.method_5728(true);
+        if (diff.ordinal() >= 2) { bot.method_5728(true); isSprinting = true; }
         double dx = bot.method_23317() - target.method_23317();
         double dz = bot.method_23321() - target.method_23321();
         double len = Math.sqrt(dx * dx + dz * dz);

@@ -77,7 +77,7 @@ public class MaceBotBrain {
         // === Priority 4: Mace Wind Charge combat ===
         if (actions.isWindCharging) {
             // attackTimer is not checked while a wind charge is in flight.
-            if (distance < 4.5) { actions.maceAttack(); attackTimer = diff.attackDelay; }
+            if (distance < 4.5 && !bot.method_24828()) { actions.maceAttack(); attackTimer = diff.attackDelay; }
             if (actions.windChargeTimer <= 0 || bot.method_24828()) {
                 if (bot.method_24828() && distance < 4.5) { actions.maceAttack(); attackTimer = diff.attackDelay; }
                 actions.isWindCharging = false;

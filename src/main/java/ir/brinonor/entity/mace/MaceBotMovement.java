@@ -94,7 +94,7 @@ public class MaceBotMovement {
     }
 
     public void retreat(class_3222 target) {
-        if (diff.ordinal() >= 2) bot.method_5728(true);
+        if (diff.ordinal() >= 2) { bot.method_5728(true); isSprinting = true; }
         double dx = bot.method_23317() - target.method_23317();
         double dz = bot.method_23321() - target.method_23321();
         // Horizontal distance only. The d > 0 guard avoids dividing by zero when the bot and the
