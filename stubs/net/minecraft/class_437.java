@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Screen (class_437): children widgets; render draws them, a click goes
-// to the child under the mouse, close sets the client's screen to none.
+// Stand-in for Minecraft's Screen (class_437): children widgets; render draws the background, then
+// them, a click goes to the child under the mouse, close sets the client's screen to none.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ public abstract class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_339 child : children) child.method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -43,7 +43,6 @@ public class BrinoNorScreen extends class_437 {
     
     @Override
     public void method_25394(class_332 gui, int mouseX, int mouseY, float delta) {
-        this.method_25420(gui, mouseX, mouseY, delta);
         super.method_25394(gui, mouseX, mouseY, delta);
         
         gui.method_27534(field_22793, class_2561.method_43470("§6§lBrinoNor"), field_22789 / 2, 10, 0xFFFFFF);

@@ -50,6 +50,7 @@ class ScreenTest {
         assertNull(game.client.field_1755);
         game = new Game();
         openScreen();
+        assertEquals(0x222B1A, pixel(2, 2), "one dark background layer over the world");
     }
 
     @Test
