@@ -28,11 +28,11 @@ public class CrystalBotRenderer extends class_922<CrystalBotEntity, class_572<Cr
     private static final class_2960 TEXTURE_EXTREME = class_2960.method_60655("brinonor", "textures/entity/bot/bot_extreme.png");
 
     public CrystalBotRenderer(class_5617.class_5618 ctx) {
-        // The model passed here is the one cast and flagged in method_4054 below.
-        super(ctx, new class_572(ctx.method_32167(class_5602.field_27577)), 0.5f);
+        // The model passed here is the one flagged in method_4054 below.
+        super(ctx, new class_572<>(ctx.method_32167(class_5602.field_27577)), 0.5f);
         method_4046(new class_970<>(this,
-                new class_572(ctx.method_32167(class_5602.field_27579)),
-                new class_572(ctx.method_32167(class_5602.field_27580)),
+                new class_572<>(ctx.method_32167(class_5602.field_27579)),
+                new class_572<>(ctx.method_32167(class_5602.field_27580)),
                 ctx.method_48481()));
         method_4046(new class_989<>(this, ctx.method_43338()));
         method_4046(new class_979<>(this, ctx.method_32170()));
@@ -56,7 +56,7 @@ public class CrystalBotRenderer extends class_922<CrystalBotEntity, class_572<Cr
     @Override
     public void method_4054(CrystalBotEntity entity, float yaw, float tickDelta,
                             class_4587 matrices, class_4597 vertices, int light) {
-        ((class_572<?>) field_4737).method_2805(true);
+        field_4737.method_2805(true);
         super.method_4054(entity, yaw, tickDelta, matrices, vertices, light);
     }
 

@@ -29,10 +29,10 @@ public class MaceBotRenderer extends class_922<MaceBotEntity, class_572<MaceBotE
     private static final class_2960 TEXTURE_EXTREME = class_2960.method_60655("brinonor", "textures/entity/bot/bot_extreme.png");
 
     public MaceBotRenderer(class_5617.class_5618 ctx) {
-        super(ctx, new class_572(ctx.method_32167(class_5602.field_27577)), 0.5f);
+        super(ctx, new class_572<>(ctx.method_32167(class_5602.field_27577)), 0.5f);
         method_4046(new class_970<>(this,
-                new class_572(ctx.method_32167(class_5602.field_27579)),
-                new class_572(ctx.method_32167(class_5602.field_27580)),
+                new class_572<>(ctx.method_32167(class_5602.field_27579)),
+                new class_572<>(ctx.method_32167(class_5602.field_27580)),
                 ctx.method_48481()));
         method_4046(new class_989<>(this, ctx.method_43338()));
         method_4046(new class_979<>(this, ctx.method_32170()));
@@ -57,7 +57,7 @@ public class MaceBotRenderer extends class_922<MaceBotEntity, class_572<MaceBotE
     @Override
     public void method_4054(MaceBotEntity entity, float yaw, float tickDelta,
                             class_4587 matrices, class_4597 vertices, int light) {
-        ((class_572<?>) field_4737).method_2805(true);
+        field_4737.method_2805(true);
         super.method_4054(entity, yaw, tickDelta, matrices, vertices, light);
     }
 

@@ -74,7 +74,7 @@ public class SwordBotEntity extends class_1588 {
     private int missCounter = 0; // ticks left in a miss window on difficulty 0-1
 
     public SwordBotEntity(class_1299<? extends class_1588> type, class_1937 world) {
-        super((class_1299)type, world);
+        super(type, world);
         this.method_5952(false);
     }
 

@@ -26,11 +26,11 @@ public class SwordBotRenderer extends class_922<SwordBotEntity, class_572<SwordB
     private static final class_2960 TEXTURE_EXTREME = class_2960.method_60655("brinonor", "textures/entity/bot/bot_extreme.png");
 
     public SwordBotRenderer(class_5617.class_5618 ctx) {
-        super(ctx, new class_572(ctx.method_32167(class_5602.field_27577)), 0.5f);
+        super(ctx, new class_572<>(ctx.method_32167(class_5602.field_27577)), 0.5f);
         // Armor
         this.method_4046(new class_970<>(this,
-                new class_572(ctx.method_32167(class_5602.field_27579)),
-                new class_572(ctx.method_32167(class_5602.field_27580)),
+                new class_572<>(ctx.method_32167(class_5602.field_27579)),
+                new class_572<>(ctx.method_32167(class_5602.field_27580)),
                 ctx.method_48481()));
         // Items (sword, gaps)
         this.method_4046(new class_989<>(this,  ctx.method_43338()));
@@ -58,7 +58,7 @@ public class SwordBotRenderer extends class_922<SwordBotEntity, class_572<SwordB
     @Override
     public void method_4054(SwordBotEntity entity, float yaw, float tickDelta,
                             class_4587 matrices, class_4597 vertices, int light) {
-        ((class_572<?>) this.field_4737).method_2805(true);
+        this.field_4737.method_2805(true);
         super.method_4054(entity, yaw, tickDelta, matrices, vertices, light);
     }
 
