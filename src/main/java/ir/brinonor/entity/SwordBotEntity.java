@@ -78,7 +78,6 @@ public class SwordBotEntity extends class_1588 {
         this.method_5952(false);
     }
 
-    @SuppressWarnings("unused")
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
                 .method_26868(class_5134.field_23716, 20.0)

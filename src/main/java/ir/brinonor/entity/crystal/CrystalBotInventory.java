@@ -99,7 +99,7 @@ public class CrystalBotInventory {
     }
 
     // Pairs are (enchantment key, level)
-    @SafeVarargs
+    @SuppressWarnings("unchecked")
     private class_1799 ench(class_1935 item,
                             class_7871<class_1887> lookup,
                             Object... pairs) {
