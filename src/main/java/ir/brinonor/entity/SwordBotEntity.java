@@ -47,12 +47,12 @@ public class SwordBotEntity extends class_1588 {
         public final float aggression;
         public final String displayName;
 
-        Difficulty(float accuracy, int attackDelay, int retreatHealth, float aggression, String dn) {
+        Difficulty(float accuracy, int attackDelay, int retreatHealth, float aggression, String displayName) {
             this.accuracy = accuracy;
             this.attackDelay = attackDelay;
             this.retreatHealth = retreatHealth;
             this.aggression = aggression;
-            this.displayName = dn;
+            this.displayName = displayName;
         }
     }
 

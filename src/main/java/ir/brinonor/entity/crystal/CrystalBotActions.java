@@ -68,17 +68,17 @@ public class CrystalBotActions {
 
     public boolean placeObsidian() {
         if (!inv.hasObsidian() || target == null) return false;
-        class_2338 pp = target.method_24515();
+        class_2338 targetPos = target.method_24515();
         // If the target stands more than half a block above its block's floor (y 64.6 in block
         // 64), search that layer; otherwise search one lower (y 64.0 searches 63). Either way the
         // new block goes on the layer above the base.
-        int yOffset = (target.method_23318() - pp.method_10264()) > 0.5 ? 0 : -1;
+        int yOffset = (target.method_23318() - targetPos.method_10264()) > 0.5 ? 0 : -1;
 
         // Checks a 5x5 area around the target, dx then dz, starting at the -2,-2 corner. It places
         // on the first base that passes method_51367 with an above cell that passes method_26215.
         for (int dx = -2; dx <= 2; dx++)
             for (int dz = -2; dz <= 2; dz++) {
-                class_2338 base  = pp.method_10069(dx, yOffset, dz);
+                class_2338 base  = targetPos.method_10069(dx, yOffset, dz);
                 class_2338 above = base.method_10084();
                 if (bot.method_37908().method_8320(base).method_51367()
                         && bot.method_37908().method_8320(above).method_26215()) {
@@ -157,20 +157,20 @@ public class CrystalBotActions {
     public boolean placeAnchor() {
         // Glowstone is required up front because the anchor is useless without charges.
         if (!inv.hasAnchor() || !inv.hasGlowstone() || target == null) return false;
-        class_2338 pp = target.method_24515();
+        class_2338 targetPos = target.method_24515();
 
         // Searches a 7x7 area on the target's own layer for an empty-looking cell whose block
         // below passes method_51367. The anchor is placed with charge 0.
         for (int dx = -3; dx <= 3; dx++)
             for (int dz = -3; dz <= 3; dz++) {
-                class_2338 ap = pp.method_10069(dx, 0, dz);
-                if (bot.method_37908().method_8320(ap).method_26215()
-                        && bot.method_37908().method_8320(ap.method_10074()).method_51367()) {
-                    bot.method_37908().method_8501(ap,
+                class_2338 anchorPos = targetPos.method_10069(dx, 0, dz);
+                if (bot.method_37908().method_8320(anchorPos).method_26215()
+                        && bot.method_37908().method_8320(anchorPos.method_10074()).method_51367()) {
+                    bot.method_37908().method_8501(anchorPos,
                             class_2246.field_23152.method_9564()
                                     .method_11657(class_4969.field_23153, 0));
                     inv.consumeAnchor();
-                    placedAnchorPos  = ap;
+                    placedAnchorPos  = anchorPos;
                     anchorChargeCount = 0;
                     anchorExploded   = false;
                     return true;
@@ -343,11 +343,11 @@ public class CrystalBotActions {
      */
     public class_2338 findNearbyObsidian(class_3222 target) {
         class_2338.class_2339 pos = new class_2338.class_2339();
-        class_2338 pp = target.method_24515();
+        class_2338 targetPos = target.method_24515();
         for (int x = -4; x <= 4; x++)
             for (int z = -4; z <= 4; z++)
                 for (int y = -2; y <= 2; y++) {
-                    pos.method_10103(pp.method_10263() + x, pp.method_10264() + y, pp.method_10260() + z);
+                    pos.method_10103(targetPos.method_10263() + x, targetPos.method_10264() + y, targetPos.method_10260() + z);
                     if (bot.method_37908().method_8320(pos).method_27852(class_2246.field_10540)) {
                         class_2338 above = pos.method_10084();
                         if (bot.method_37908().method_8320(above).method_26215())

@@ -17,9 +17,10 @@ public enum CrystalBotDifficulty {
     public final int    switchSpeed;
     public final String displayName;
 
-    CrystalBotDifficulty(float acc, int ad, int rh, float ag, String dn, int ss) {
-        this.accuracy = acc; this.actionDelay = ad;
-        this.retreatHealth = rh; this.aggression = ag;
-        this.displayName = dn; this.switchSpeed = ss;
+    CrystalBotDifficulty(float accuracy, int actionDelay, int retreatHealth, float aggression,
+                         String displayName, int switchSpeed) {
+        this.accuracy = accuracy; this.actionDelay = actionDelay;
+        this.retreatHealth = retreatHealth; this.aggression = aggression;
+        this.displayName = displayName; this.switchSpeed = switchSpeed;
     }
 }

@@ -139,8 +139,8 @@ public class MaceBotActions {
     public void defendFromAbove() {
         if (target == null || defendingFromAbove) return;
         double heightDiff = target.method_23318() - bot.method_23318();
-        double hDist = bot.method_5739(target);
-        if (heightDiff > 2.0 && hDist < 5.0 && target.method_18798().field_1351 < -0.3) {
+        double dist = bot.method_5739(target);
+        if (heightDiff > 2.0 && dist < 5.0 && target.method_18798().field_1351 < -0.3) {
             defendingFromAbove = true;
             defenseTimer = 12;
             if (diff == MaceBotDifficulty.EXTREME && inv.windChargesLeft > 0) {
