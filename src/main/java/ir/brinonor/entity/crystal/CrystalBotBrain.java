@@ -8,10 +8,6 @@ import net.minecraft.class_3222;
  */
 public class CrystalBotBrain {
 
-    /**
-     * Chooses the next phase. Checks run in priority order, and the first match sets both the
-     * phase and phaseTimer.
-     */
     private final CrystalBotEntity      bot;
     private final CrystalBotDifficulty  diff;
     private final CrystalBotInventory   inv;
@@ -54,6 +50,10 @@ public class CrystalBotBrain {
         actions.fireworkTimer  = Math.max(0, actions.fireworkTimer - 1);
     }
 
+    /**
+     * Chooses the next phase. Checks run in priority order, and the first match sets both the
+     * phase and phaseTimer.
+     */
     public void decidePhase(double dist, double heightDiff, class_3222 target) {
         // Last totems and low health: pearl away
         if (bot.totemsRemaining <= 3 && bot.method_6032() < 10.0F && inv.hasEnderPearls()) {

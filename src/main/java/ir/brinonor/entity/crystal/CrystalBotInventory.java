@@ -21,12 +21,12 @@ import net.minecraft.class_7924;
  */
 public class CrystalBotInventory {
 
+    private final CrystalBotEntity bot;
+
     /**
      * The counts below are plain numbers, separate from the equipped stacks, which equip builds
      * from scratch.
      */
-    private final CrystalBotEntity bot;
-
     public int obsidianLeft    = 64;
     public int crystalsLeft    = 16;
     public int glowstoneLeft   = 32;
